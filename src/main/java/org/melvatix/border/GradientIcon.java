@@ -79,9 +79,8 @@ public class GradientIcon implements Icon {
 		if( width < 0 ) width = 0;
 		int height = this.height - ( 2 * borderThickness );
 		if( height < 0 ) height = 0;
-		// Gradient points start at the icon origin, not at the inner fill, so with a frame the
-		// gradient spans the fill area but is shifted outward by the thickness.
-		Point points[] = getGradientPoints( x, y, width, height );
+		// Gradient points start where the fill starts, inside the frame.
+		Point points[] = getGradientPoints( x+borderThickness, y+borderThickness, width, height );
 		Graphics2D g2 = (Graphics2D) g;
 		// Cyclic paint, so the colors repeat beyond the end point rather than staying at the
 		// second color.

@@ -51,6 +51,13 @@ public class GradientIconTest {
 			assertNear( Color.RED, image, 19-i, 10, 0 );
 			assertNear( Color.RED, image, 10, 19-i, 0 );
 		}
+		// The 14 pixel fill runs from the first color to within a step of the second.
+		assertNear( Color.WHITE, image, 10, 3, 0 );
+		assertNear( Color.BLACK, image, 10, 16, 19 );
+		icon.setGradientDirection( GradientIcon.DIRECTION_LEFT_RIGHT );
+		image = paint( icon );
+		assertNear( Color.WHITE, image, 3, 10, 0 );
+		assertNear( Color.BLACK, image, 16, 10, 19 );
 		icon.setBorder( Color.RED, -2 );
 		assertNear( Color.WHITE, paint( icon ), 0, 0, 0 );
 	}
