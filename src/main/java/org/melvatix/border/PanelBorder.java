@@ -287,10 +287,7 @@ public class PanelBorder extends LineBorder implements Border {
 				break;
 			case HORIZONTAL_LEFT:
 			default:
-				// Left alignment replaces the stored horizontalPadding with a quarter of the bar
-				// height, so for a 30 pixel bar the padding becomes 7 and right alignment later
-				// uses that value too.
-				horizontalPadding = height/4;
+				// Left alignment keeps horizontalPadding free on the left.
 				position.x += horizontalPadding;
 			}
 		switch( verticalAlignment ) {

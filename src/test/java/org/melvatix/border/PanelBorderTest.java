@@ -135,6 +135,12 @@ public class PanelBorderTest {
 			assertTrue( title.y + title.height <= 60 );
 			assertEquals( "vertical " + i, i, ( title.y + title.height/2 ) * 3 / 60 );
 		}
+		// What was painted before does not move the title.
+		PanelBorder border = titled( PanelBorder.HORIZONTAL_LEFT, PanelBorder.VERTICAL_MIDDLE );
+		paint( border, 200, 100 );
+		border.setHorizontalAlignment( PanelBorder.HORIZONTAL_RIGHT );
+		assertEquals( bounds( paint( titled( PanelBorder.HORIZONTAL_RIGHT, PanelBorder.VERTICAL_MIDDLE ), 200, 100 ), Color.RED ),
+			bounds( paint( border, 200, 100 ), Color.RED ) );
 	}
 
 	@Test
