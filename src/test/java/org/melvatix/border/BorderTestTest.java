@@ -20,6 +20,9 @@ import org.junit.Test;
  */
 public class BorderTestTest {
 
+	/**
+	 * The demo frame holds two panels framed by a gradient PanelBorder.
+	 */
 	@Test
 	public void testDemoFrame() throws Exception {
 		BorderTest frame = new BorderTest();

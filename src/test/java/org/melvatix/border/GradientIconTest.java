@@ -26,6 +26,9 @@ public class GradientIconTest {
 		return image;
 	}
 
+	/**
+	 * Size and fill of an icon without a frame, in both directions.
+	 */
 	@Test
 	public void testFill() {
 		GradientIcon icon = new GradientIcon( 20, 10, Color.WHITE, Color.BLACK );
@@ -40,6 +43,9 @@ public class GradientIconTest {
 		assertNear( Color.BLACK, image, 19, 5, 13 );
 	}
 
+	/**
+	 * The frame rings and the fill inside them.
+	 */
 	@Test
 	public void testFrame() {
 		GradientIcon icon = new GradientIcon( 20, 20, Color.WHITE, Color.BLACK );

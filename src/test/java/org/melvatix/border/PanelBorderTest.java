@@ -72,6 +72,9 @@ public class PanelBorderTest {
 		return border;
 	}
 
+	/**
+	 * Insets of both forms and the line of the given thickness.
+	 */
 	@Test
 	public void testInsetsAndLine() {
 		PanelBorder border = new PanelBorder( Color.BLUE, 3, 20 );
@@ -90,6 +93,9 @@ public class PanelBorderTest {
 		assertNear( BACKGROUND, image, 50, 76, 0 );
 	}
 
+	/**
+	 * Solid, gradient and null colored title bars.
+	 */
 	@Test
 	public void testBarFill() {
 		PanelBorder border = new PanelBorder( Color.BLACK, 1, 30 );
@@ -119,6 +125,9 @@ public class PanelBorderTest {
 		assertNear( Color.WHITE, image, 198, 29, 0 );
 	}
 
+	/**
+	 * The title lands where its alignments put it.
+	 */
 	@Test
 	public void testTitlePlacement() {
 		int horizontal[] = { PanelBorder.HORIZONTAL_LEFT, PanelBorder.HORIZONTAL_CENTER,
@@ -143,6 +152,9 @@ public class PanelBorderTest {
 			bounds( paint( border, 200, 100 ), Color.RED ) );
 	}
 
+	/**
+	 * An empty or null title draws nothing.
+	 */
 	@Test
 	public void testNoTitle() {
 		PanelBorder border = titled( PanelBorder.HORIZONTAL_LEFT, PanelBorder.VERTICAL_MIDDLE );
@@ -152,6 +164,9 @@ public class PanelBorderTest {
 		assertNull( bounds( paint( border, 200, 100 ), Color.RED ) );
 	}
 
+	/**
+	 * Rounded corners show the outer background, the inside the inner one.
+	 */
 	@Test
 	public void testRoundedCorners() {
 		PanelBorder border = new PanelBorder( Color.BLACK, 1, 30 );
