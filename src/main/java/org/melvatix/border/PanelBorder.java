@@ -170,7 +170,6 @@ public class PanelBorder extends LineBorder implements Border {
      * Fills the caller's Insets in place, with the same values as the single argument form.
      */
     public Insets getBorderInsets(Component c, Insets insets) {
-        int thickness = this.thickness;
         insets.bottom = thickness;
         insets.right = thickness;
         insets.left = thickness;
@@ -269,7 +268,6 @@ public class PanelBorder extends LineBorder implements Border {
 	 */
 	private Point getTitlePosition( String title, int x, int y, int width, int height, FontMetrics fontMetrics ) {
 		Point position = new Point( x, y );
-		int fontHeight = fontMetrics.getHeight();
 		int titleWidth = fontMetrics.stringWidth( title );
 		// This is ascent minus descent, the height the glyphs rise above the baseline once the
 		// descent is taken off, and it is used to center text vertically.
