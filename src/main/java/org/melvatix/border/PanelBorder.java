@@ -128,7 +128,7 @@ public class PanelBorder extends LineBorder implements Border {
 	/**
 	 *   How the gradient is drawn, Top to Bottom by default  
 	 */
-	protected int direction = 0;
+	protected int direction = DIRECTION_TOP_BOTTOM;
 	/**
 	 *   Inner Background of the panel
 	 */
@@ -235,7 +235,7 @@ public class PanelBorder extends LineBorder implements Border {
 		}
 		// The line is drawn after the fills so it stays on top of the background and the bar.
 		g.setColor( lineColor );
-		// One one pixel outline per unit of thickness, each moved one pixel inward.
+		// A one pixel outline per unit of thickness, each moved one pixel inward.
 		for( int i=0; i<thickness; i++) {
 			if( !roundedCorners ) {
 				g.drawRect( x+i, y+i, width-i-i-1, height-i-i-1 );
